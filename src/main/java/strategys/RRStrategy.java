@@ -33,6 +33,10 @@ public class RRStrategy extends BaseStrategy implements SchedulingStrategy {
                 tick += slice;
             } else {
                 Process p = queue2.removeFirst();
+                // the CPU stays idle until the process arrives
+                if (tick < p.getArrive()) {
+                    tick = p.getArrive();
+                }
                 // Start and response times are set only on a process's first turn, while they are
                 // still -1.
                 if (p.getStartTime() == -1) {

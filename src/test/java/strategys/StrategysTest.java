@@ -67,4 +67,13 @@ public class StrategysTest {
             "B (Beérkezés: 1, Löketidő: 3) Kezdés: 2, Befejezés: 8, Várakozás: 4, Válaszidő: 1, Körülfordulás: 7",
             "C (Beérkezés: 2, Löketidő: 1) Kezdés: 4, Befejezés: 5, Várakozás: 2, Válaszidő: 2, Körülfordulás: 3");
     }
+
+    @Test
+    public void rrWaitsForAProcessThatArrivesWithinTheNextSlice() {
+        ArrayList<Process> ps = sorted(new Process("A", 0, 2), new Process("B", 3, 2));
+        new RRStrategy(ps, 2).schedule();
+        check(ps,
+            "A (Beérkezés: 0, Löketidő: 2) Kezdés: 0, Befejezés: 2, Várakozás: 0, Válaszidő: 0, Körülfordulás: 2",
+            "B (Beérkezés: 3, Löketidő: 2) Kezdés: 3, Befejezés: 5, Várakozás: 0, Válaszidő: 0, Körülfordulás: 2");
+    }
 }
