@@ -33,9 +33,12 @@ public class RRStrategy extends BaseStrategy implements SchedulingStrategy {
                 tick += slice;
             } else {
                 Process p = queue2.removeFirst();
-                // the CPU stays idle until the process arrives
+                // the CPU stays idle until the process arrives; the admission pass then runs
+                // again at the new tick before it is dispatched
                 if (tick < p.getArrive()) {
                     tick = p.getArrive();
+                    queue2.addFirst(p);
+                    continue;
                 }
                 // Start and response times are set only on a process's first turn, while they are
                 // still -1.

@@ -69,11 +69,12 @@ public class StrategysTest {
     }
 
     @Test
-    public void rrWaitsForAProcessThatArrivesWithinTheNextSlice() {
-        ArrayList<Process> ps = sorted(new Process("A", 0, 2), new Process("B", 3, 2));
+    public void rrAdmitsAtTheArrivalItIdledUntil() {
+        ArrayList<Process> ps = sorted(new Process("A", 0, 1), new Process("B", 4, 4), new Process("C", 6, 2));
         new RRStrategy(ps, 2).schedule();
         check(ps,
-            "A (Beérkezés: 0, Löketidő: 2) Kezdés: 0, Befejezés: 2, Várakozás: 0, Válaszidő: 0, Körülfordulás: 2",
-            "B (Beérkezés: 3, Löketidő: 2) Kezdés: 3, Befejezés: 5, Várakozás: 0, Válaszidő: 0, Körülfordulás: 2");
+            "A (Beérkezés: 0, Löketidő: 1) Kezdés: 0, Befejezés: 1, Várakozás: 0, Válaszidő: 0, Körülfordulás: 1",
+            "B (Beérkezés: 4, Löketidő: 4) Kezdés: 4, Befejezés: 10, Várakozás: 2, Válaszidő: 0, Körülfordulás: 6",
+            "C (Beérkezés: 6, Löketidő: 2) Kezdés: 6, Befejezés: 8, Várakozás: 0, Válaszidő: 0, Körülfordulás: 2");
     }
 }
