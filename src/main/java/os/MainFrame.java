@@ -252,8 +252,8 @@ public class MainFrame extends JFrame {
             // strategies take that order as given.
             Collections.sort(processes);
             
-            // With no valid rows the result area stays empty.
-            if(!processes.isEmpty()){
+            // With no valid rows, or no algorithm selected, the result area stays empty.
+            if(!processes.isEmpty() && algList.getSelectedValue() != null){
                 SchedulingStrategy ss = null;
                 String selectedAlg = algList.getSelectedValue().toString();
                 
