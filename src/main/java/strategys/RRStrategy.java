@@ -22,8 +22,8 @@ public class RRStrategy extends BaseStrategy implements SchedulingStrategy {
         while (!queue.isEmpty()) {
             for (Process p : queue) {
                 // Admits each unfinished process not yet in queue2 once its arrival is at most one
-                // slice past tick. A preempted process is not put back at 438. This pass re-adds
-                // it after the others.
+                // slice past tick. A preempted process is not put back when its slice ends; this
+                // pass re-adds it after the others.
                 if (tick + slice >= p.getArrive() && !queue2.contains(p)) {
                     queue2.add(p);
                 }
@@ -52,8 +52,8 @@ public class RRStrategy extends BaseStrategy implements SchedulingStrategy {
                     tick += p.getDurationLeft();
                     p.setFinishTime(tick);
                     p.setTurnAroundTime(p.getFinishTime() - p.getArrive());
-                    // Waiting time is derived from the totals, overwriting the increments at 453.
-                    // Example: arrival 0, burst 5, finish 9 gives a wait of 4.
+                    // Waiting time is derived from the totals, overwriting the per-slice
+                    // increments. Example: arrival 0, burst 5, finish 9 gives a wait of 4.
                     p.setWaitTime(p.getFinishTime() - p.getArrive() - p.getDuration());
                     queue.remove(p);                    
                 } else {
